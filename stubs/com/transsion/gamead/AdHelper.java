@@ -1,9 +1,8 @@
-// Stand-in for the ad SDK's AdHelper (the ad service is not rebuilt): no network, each call is logged and
-// answered by plain rules. Banner and float are blank placeholder views on the activity's content view.
+// Stand-in for the ad SDK's AdHelper (the ad service is not rebuilt): no network, each call logged, plain
+// rules; banner and float are blank views.
 package com.transsion.gamead;
 
 import android.app.Activity;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,8 @@ import java.util.Set;
 
 public class AdHelper {
     private static final String TAG = "AdHelper";
-    private static final Set<String> loaded = new HashSet<>();
+    /** The kinds of ad loaded since the SDK started. */
+    static final Set<String> loaded = new HashSet<>();
 
     public interface LoadCallback {
         void onAdLoaded();
@@ -66,32 +66,27 @@ public class AdHelper {
     }
 
     public static void showInterstitial(Activity activity, ShowCallback callback) {
-        showInterstitial(false, callback);
+        show("interstitial", false, callback);
     }
 
     public static void showInterstitialWhenLoaded(Activity activity, ShowCallback callback) {
-        showInterstitial(true, callback);
-    }
-
-    private static void showInterstitial(boolean whenLoaded, ShowCallback callback) {
-        if (ready("interstitial", whenLoaded, callback)) {
-            callback.onAdShow();
-            callback.onAdClose();
-        }
+        show("interstitial", true, callback);
     }
 
     public static void showReward(Activity activity, RewardCallback callback) {
-        showReward(false, callback);
+        show("reward", false, callback);
     }
 
     public static void showRewardWhenLoaded(Activity activity, RewardCallback callback) {
-        showReward(true, callback);
+        show("reward", true, callback);
     }
 
-    private static void showReward(boolean whenLoaded, RewardCallback callback) {
-        if (ready("reward", whenLoaded, callback)) {
+    private static void show(String kind, boolean whenLoaded, ShowCallback callback) {
+        if (ready(kind, whenLoaded, callback)) {
             callback.onAdShow();
-            callback.onAdReward();
+            if (callback instanceof RewardCallback) {
+                ((RewardCallback) callback).onAdReward();
+            }
             callback.onAdClose();
         }
     }
@@ -106,36 +101,29 @@ public class AdHelper {
     }
 
     public static void showFloat(Activity activity, FrameLayout.LayoutParams params, ShowCallback callback) {
-        showFloat(activity, params, false, callback);
-    }
-
-    public static void showFloatWhenLoaded(Activity activity, FrameLayout.LayoutParams params, ShowCallback callback) {
-        showFloat(activity, params, true, callback);
-    }
-
-    /** xPercent and yPercent (0 to 100) of the screen become the start and top margins. */
-    public static void showFloat(Activity activity, int gravity, double xPercent, double yPercent, ShowCallback callback) {
-        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2, gravity);
-        params.setMarginStart((int) (metrics.widthPixels * xPercent / 100));
-        params.topMargin = (int) (metrics.heightPixels * yPercent / 100);
-        showFloat(activity, params, false, callback);
-    }
-
-    private static void showFloat(Activity activity, FrameLayout.LayoutParams params, boolean whenLoaded, ShowCallback callback) {
-        if (ready("float", whenLoaded, callback)) {
+        if (ready("float", false, callback)) {
             place(activity, "float", params, callback);
         }
     }
 
+    public static void showFloatWhenLoaded(Activity activity, FrameLayout.LayoutParams params, ShowCallback callback) {
+        if (ready("float", true, callback)) {
+            place(activity, "float", params, callback);
+        }
+    }
+
+    public static void showFloat(Activity activity, int gravity, double xPercent, double yPercent, ShowCallback callback) {
+        Log.i(TAG, "showFloat gravity " + gravity + " xPercent " + xPercent + " yPercent " + yPercent);
+        showFloat(activity, new FrameLayout.LayoutParams(-2, -2, gravity), callback);
+    }
+
     private static void place(Activity activity, String kind, FrameLayout.LayoutParams params, BannerCallback callback) {
-        Log.i(TAG, kind + " gravity " + params.gravity + " margins " + params.getMarginStart() + " "
-                + params.topMargin + " " + params.getMarginEnd() + " " + params.bottomMargin
-                + " size " + params.width + "x" + params.height);
+        Log.i(TAG, kind + " gravity " + params.gravity + " margins " + params.getMarginStart() + " " + params.getMarginEnd()
+                + " " + params.bottomMargin + " size " + params.width + "x" + params.height);
         closeView(activity, kind);
         View view = new View(activity);
         view.setTag(kind);
-        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(view, params);
+        activity.addContentView(view, params);
         callback.onAdShow();
     }
 

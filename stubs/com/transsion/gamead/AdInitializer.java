@@ -8,31 +8,30 @@ import java.util.List;
 
 public class AdInitializer {
     public static class Builder {
-        private boolean totalSwitch;
-        private List<String> testDeviceIds;
-        private boolean debuggable;
+        private String settings = "";
 
         public Builder(Application application) {
         }
 
         public Builder setTotalSwitch(boolean totalSwitch) {
-            this.totalSwitch = totalSwitch;
+            settings += " totalSwitch " + totalSwitch;
             return this;
         }
 
         public Builder setTestDeviceIds(List<String> testDeviceIds) {
-            this.testDeviceIds = testDeviceIds;
+            settings += " testDeviceIds " + testDeviceIds;
             return this;
         }
 
         public Builder setDebuggable(boolean debuggable) {
-            this.debuggable = debuggable;
+            settings += " debuggable " + debuggable;
             return this;
         }
 
+        /** Starts the SDK, with no ad loaded yet. */
         public void build() {
-            Log.i("AdInitializer", "totalSwitch " + totalSwitch + " testDeviceIds " + testDeviceIds
-                    + " debuggable " + debuggable);
+            AdHelper.loaded.clear();
+            Log.i("AdInitializer", "build" + settings);
         }
     }
 }

@@ -19,10 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/**
- * Plays Unity's part: makes the calls in the file named by -Dcalls on AndroidLib, one a line,
- * "method arg arg...", each argument converted to the parameter's type.
- */
+/** Plays Unity's part: makes the calls in the file named by -Dcalls on AndroidLib. */
 @RunWith(RobolectricTestRunner.class)
 public class UnityHost {
     @Test
@@ -32,29 +29,25 @@ public class UnityHost {
         UnityPlayer.currentActivity = activity;
         AndroidLib lib = new AndroidLib();
         for (String line : Files.readAllLines(Paths.get(System.getProperty("calls")))) {
-            // -1 keeps a trailing empty argument, so "init " passes an empty deviceId
             String[] words = line.split(" ", -1);
-            Method method = Arrays.stream(AndroidLib.class.getMethods())
-                    .filter(m -> m.getName().equals(words[0]) && m.getParameterCount() == words.length - 1)
-                    .findFirst().orElse(null);
-            if (method == null) {
-                System.out.println("no call " + line);
-                continue;
+            for (Method method : AndroidLib.class.getMethods()) {
+                if (method.getName().equals(words[0]) && method.getParameterCount() == words.length - 1) {
+                    Object[] args = new Object[words.length - 1];
+                    for (int i = 0; i < args.length; i++) {
+                        String word = words[i + 1];
+                        args[i] = switch (method.getParameterTypes()[i].getName()) {
+                            case "int" -> Integer.valueOf(word);
+                            case "double" -> Double.valueOf(word);
+                            case "boolean" -> Boolean.valueOf(word);
+                            default -> word;
+                        };
+                    }
+                    method.invoke(lib, args);
+                }
             }
-            Object[] args = new Object[words.length - 1];
-            for (int i = 0; i < args.length; i++) {
-                String word = words[i + 1];
-                args[i] = switch (method.getParameterTypes()[i].getName()) {
-                    case "int" -> Integer.valueOf(word);
-                    case "double" -> Double.valueOf(word);
-                    case "boolean" -> Boolean.valueOf(word);
-                    default -> word;
-                };
-            }
-            method.invoke(lib, args);
         }
-        System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
-        System.out.println("vibration: " + Arrays.toString(shadowOf(activity.getSystemService(Vibrator.class)).getPattern()));
-        System.out.println("finishing: " + activity.isFinishing());
+        System.out.println("toast: " + ShadowToast.getTextOfLatestToast() + "\nvibration: "
+                + Arrays.toString(shadowOf(activity.getSystemService(Vibrator.class)).getPattern())
+                + "\nfinishing: " + activity.isFinishing());
     }
 }
