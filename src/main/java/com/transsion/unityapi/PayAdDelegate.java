@@ -101,8 +101,7 @@ public class PayAdDelegate {
     public void showBanner(int startMargin, int endMargin, int bottomMargin, int horizMode) {
         Log.i("Android", "showBanner startMargin " + startMargin + " endMargin " + endMargin
                 + " bottomMargin " + bottomMargin + " horizMode " + horizMode);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, giving full width and content height.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // horizMode is OR-ed in, so it should only carry horizontal Gravity flags; BOTTOM is
         // always set.
         params.gravity = Gravity.BOTTOM | horizMode;
