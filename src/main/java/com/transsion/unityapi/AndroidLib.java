@@ -22,7 +22,7 @@ public class AndroidLib {
             try {
                 // Look up the current Unity activity through reflection
                 activity = (Activity) Class.forName("com.unity3d.player.UnityPlayer")
-                        .getDeclaredField("currentActivity").get(Class.forName("com.unity3d.player.UnityPlayer"));
+                        .getDeclaredField("currentActivity").get(null);
             } catch (ClassNotFoundException e) {
                 System.out.println(e.getMessage());
             } catch (IllegalAccessException e) {
