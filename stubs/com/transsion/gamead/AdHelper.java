@@ -114,7 +114,7 @@ public class AdHelper {
 
     public static void showFloat(Activity activity, int gravity, double xPercent, double yPercent, ShowCallback callback) {
         Log.i(TAG, "showFloat gravity " + gravity + " xPercent " + xPercent + " yPercent " + yPercent);
-        showFloat(activity, new FrameLayout.LayoutParams(-2, -2, gravity), callback);
+        showFloat(activity, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, gravity), callback);
     }
 
     private static void place(Activity activity, String kind, FrameLayout.LayoutParams params, BannerCallback callback) {
